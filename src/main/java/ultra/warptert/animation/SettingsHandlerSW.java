@@ -64,7 +64,7 @@ public class SettingsHandlerSW
         {
             loopDelay=0;
         }
-        if(visual==10)
+        if(toLoop==10)
         {
             toLoop = 600;
         }

@@ -21,6 +21,7 @@ public class InAppActivity extends AppCompatActivity implements PurchaseListener
             return;
 
         for (Purchase purchase : purchaseList) {
+            simulatePurchase();
         }
     }
 

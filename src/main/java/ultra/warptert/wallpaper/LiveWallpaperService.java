@@ -774,11 +774,11 @@ private void curve1(Canvas canvas){
                     long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                     if (cos > 0) {
-                        x = (int) ((long) centerX + (adjuster * xT / (cos * 10)));
-                        y = (int) ((long) centerY + (adjuster * yT2 / (cos * 10)));
+                        x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
+                        y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
                     } else {
-                        x = (int) ((long) centerX + (adjuster * xT / (900000)));
-                        y = (int) ((long) centerY + (adjuster * yT2 / (900000)));
+                        x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
+                        y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
                     }
                     if ((f != 0 || f == SettingsHandlerSW.toLoop * 10 - incr) && canvas != null && mLinePaint != null)
                         canvas.drawLine(x, y, oldx2, oldy2, mLinePaint);
@@ -1112,11 +1112,11 @@ private void curve1(Canvas canvas){
                         long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                         if (cos > 0) {
-                            x = (int) ((long) centerX + (adjuster * xT / (cos * 10)));
-                            y = (int) ((long) centerY + (adjuster * yT2 / (cos * 10)));
+                            x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
+                            y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
                         } else {
-                            x = (int) ((long) centerX + (adjuster * xT / (900000)));
-                            y = (int) ((long) centerY + (adjuster * yT2 / (900000)));
+                            x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
+                            y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
                         }
                         // Skips f == 0 so the trail does not connect to where the second curve
                         // ended last frame.
@@ -1365,11 +1365,11 @@ private void curve1(Canvas canvas){
                     long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                     if (cos > 0) {
-                        x = (int) ((long) centerX + (adjuster * xT / (cos * 10)));
-                        y = (int) ((long) centerY + (adjuster * yT2 / (cos * 10)));
+                        x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
+                        y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
                     } else {
-                        x = (int) ((long) centerX + (adjuster * xT / (900000)));
-                        y = (int) ((long) centerY + (adjuster * yT2 / (900000)));
+                        x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
+                        y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
                     }
                     // Skipping f == 0 keeps the second curve from joining its previous end point.
                     if ((f != 0 || f == SettingsHandlerSW.toLoop * 10 - incr) && canvas != null && mLinePaint != null)
