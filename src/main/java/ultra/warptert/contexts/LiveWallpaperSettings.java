@@ -199,6 +199,9 @@ public class LiveWallpaperSettings extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        if (MainMenuActivity.mAd != null) {
+            MainMenuActivity.mAd.setRewardedVideoAdListener(null);
+        }
         super.onDestroy();
     }
 

@@ -1156,7 +1156,7 @@ private void curve1(Canvas canvas){
                         else if (f>SettingsHandlerSW.toLoop *0.75)fade=1- ((f-SettingsHandlerSW.toLoop *0.75)/(SettingsHandlerSW.toLoop *0.25));
 
                     // colorModeB is drawn from 0..5. These cases reuse the ramp schemes of
-                    // curve1a's modes 5..9.
+                    // curve1a's modes 5..9. Case 5 shares case 4's red-to-blue ramp, as in curve2b.
                     switch (colorModeB) {
                         case 0: {
                             if (f < (SettingsHandlerSW.toLoop / 4)) {
@@ -1207,7 +1207,8 @@ private void curve1(Canvas canvas){
                         break;
 
 
-                        case 4: {
+                        case 4:
+                        case 5: {
                             if (f < (SettingsHandlerSW.toLoop / 4)) {
 
                                 g2 -= (SettingsHandlerSW.toLoop * 0.25 - f) * 1000 * 0.001F / (SettingsHandlerSW.toLoop * 0.25) * ((SettingsHandlerSW.toLoop - f) * 1000 / SettingsHandlerSW.toLoop * 0.001F) ;

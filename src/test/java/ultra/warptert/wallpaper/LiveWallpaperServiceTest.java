@@ -82,6 +82,16 @@ public class LiveWallpaperServiceTest {
     }
 
     @Test
+    public void secondCurveIsScaledByItsOwnShape() {
+        show(180, 320, 1);
+        // the first curve has faded out and the second is in full view
+        service.count = 11060;
+        service.count2 = 10500;
+        service.adjuster = 0;
+        assertTrue(hasColour(show(180, 320, 0)));
+    }
+
+    @Test
     public void rulesTheDrawingRestsOn() {
         // absent settings take the defaults that setDefaultValues maps
         assertEquals(0, SettingsHandlerSW.loopDelay);
