@@ -17,7 +17,7 @@ public class SettingsHandlerSW
     public static final String PREFERENCE_IINCR = "iIncr";
     public static final String PREFERENCE_TOSMALLLOOP="toSmallLool";
 
-    public static int loopDelay,toLoop,toSmallLool = 6,colorModeR,iIncr = 10,currentActivity,visual = 600;
+    public static int loopDelay,toLoop,toSmallLoop = 6,colorModeR,iIncr = 10,currentActivity,visual = 600;
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
     private final Context context;
 
@@ -51,7 +51,7 @@ public class SettingsHandlerSW
         spinner = settings.getString(PREFERENCE_Visual, "10");
         setVisual(Integer.parseInt(spinner));
         spinner = settings.getString(PREFERENCE_TOSMALLLOOP, "11");
-        settoSmallLool(Integer.parseInt(spinner));
+        setToSmallLoop(Integer.parseInt(spinner));
     }
 
     public static void setDefaultValues()
@@ -72,9 +72,9 @@ public class SettingsHandlerSW
         {
             iIncr = 10;
         }
-        if(toSmallLool==11)
+        if(toSmallLoop==11)
         {
-            toSmallLool = 6;
+            toSmallLoop = 6;
         }
     }
 
@@ -92,14 +92,14 @@ public class SettingsHandlerSW
         colorModeR = colorMode;
         setDefaultValues();
     }
-    public void settoSmallLool(int toSmallLoop)
+    public void setToSmallLoop(int smallLoop)
     {
-        toSmallLool = toSmallLoop;
+        toSmallLoop = smallLoop;
         setDefaultValues();
     }
-    public void setiIncr(int toSmallLoop)
+    public void setiIncr(int shape)
     {
-        iIncr = toSmallLoop;
+        iIncr = shape;
         setDefaultValues();
     }
     public void setVisual(int toLook)

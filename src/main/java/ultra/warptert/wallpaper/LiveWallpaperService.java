@@ -280,7 +280,7 @@ public class LiveWallpaperService extends WallpaperService {
 
         // These floors keep the inner loops non-empty. They also keep toLoop non-zero for the g
         // and fade divisions.
-        if(SettingsHandlerSW.toSmallLool<3) SettingsHandlerSW.toSmallLool=6;
+        if(SettingsHandlerSW.toSmallLoop<3) SettingsHandlerSW.toSmallLoop=6;
         if(SettingsHandlerSW.toLoop<40) SettingsHandlerSW.toLoop=600;
 
 
@@ -635,7 +635,7 @@ private void curve1(Canvas canvas){
                 break;
 
             }
-            for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+            for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
 
                 // Each dot of the trail is shifted along the parameter by 12 per margin step.
                 // count*3 advances the whole figure by 3 per frame. With count 10000, f 0 and
@@ -753,7 +753,7 @@ private void curve1(Canvas canvas){
 
 
                 }
-                for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+                for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
 
                     long timeTemp = count2 * 3 + f + margin * 12;
 
@@ -927,7 +927,7 @@ private void curve1(Canvas canvas){
                     }
 
 
-                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
 
                         long timeTemp = count*3 + f + margin*12;
                         // This is the same point formula as curve1, driven by count and the first
@@ -1091,7 +1091,7 @@ private void curve1(Canvas canvas){
 
 
                     }
-                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
 
                         // The second curve's timeline. It uses count2, frequencyM2/N2 and its own
                         // oldx2/oldy2.
@@ -1220,7 +1220,7 @@ private void curve1(Canvas canvas){
                         }
                         break;
                     }
-                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+                    for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
                         long timeTemp = count*3 + f + margin*12;
                         long angle = (long)(Math.PI * ((frequencyM - frequencyN) * timeTemp / 1000) / 180.0D);
                         long toSin1 = (frequencyM + frequencyN) * timeTemp / 1000;
@@ -1345,7 +1345,7 @@ private void curve1(Canvas canvas){
 
 
                 }
-                for (int margin = 0; margin < SettingsHandlerSW.toSmallLool; margin++) {
+                for (int margin = 0; margin < SettingsHandlerSW.toSmallLoop; margin++) {
 
                     // The second curve's point timeline, offset by 12 per trail step, as in
                     // curve1.

@@ -98,7 +98,7 @@ public class LiveWallpaperServiceTest {
         assertEquals(0, SettingsHandlerSW.colorModeR);
         assertEquals(10, SettingsHandlerSW.iIncr);
         assertEquals(600, SettingsHandlerSW.toLoop);
-        assertEquals(6, SettingsHandlerSW.toSmallLool);
+        assertEquals(6, SettingsHandlerSW.toSmallLoop);
 
         assertEquals(0, TrigLookupTable.getSinus(0));
         assertEquals(100000, TrigLookupTable.getSinus(90));
