@@ -573,8 +573,8 @@ private void curve1(Canvas canvas){
     // fader runs from 1 down to 0 over counts 10000..10200 (step 0.005, so 10100 gives 0.5), stays
     // 0 until 10950, then climbs to 1 at 11050 (11000 gives 0.5). The line alpha uses (1 - fader),
     // so the curve fades in and out over each shape's life.
-    if(count<countFadeLowerLimit)fader=(float)(countFadeLowerLimit-count)*0.005F;
-    else if(count>countFadeUpperLimitFade)fader=1-(float)(countFadeUpperLimit-count)*0.01F;
+    if(count<countFadeLowerLimit)fader=(countFadeLowerLimit-count)*0.005F;
+    else if(count>countFadeUpperLimitFade)fader=1-(countFadeUpperLimit-count)*0.01F;
     else fader=0;
 
     // Past countFadeUpperLimit (11050) the first curve is not drawn at all. Frames between that
@@ -670,12 +670,12 @@ private void curve1(Canvas canvas){
                 if(cos>0){
                     // The offset is computed in long and cast back to int. adjuster scales the
                     // figure with the shorter screen side.
-                    x=(int)(((long)centerX + (adjuster * xT/(cos*10))));
-                    y=(int)((long)centerY + (adjuster *yT2/(cos*10)));
+                    x=(int)(centerX + (adjuster * xT/(cos*10)));
+                    y=(int)(centerY + (adjuster *yT2/(cos*10)));
                 }
                 else{
-                    x=(int)((long)centerX + (adjuster *xT/(900000)) );
-                    y=(int)((long)centerY + (adjuster *yT2/(900000)));
+                    x=(int)(centerX + (adjuster *xT/(900000)) );
+                    y=(int)(centerY + (adjuster *yT2/(900000)));
                 }
                 // Nothing is drawn at f == 0. oldx/oldy still hold the last point of the previous
                 // frame or pass, and drawing there would join unrelated points.
@@ -708,8 +708,8 @@ private void curve1(Canvas canvas){
         }
         // fader2 follows the same 10000..10200 / 10950..11050 ramps as fader, but is driven by
         // count2.
-        if(count2<countFadeLowerLimit)fader2=(float)(countFadeLowerLimit-count2)*0.005F;
-        else if(count2>countFadeUpperLimitFade)fader2=1-(float)(countFadeUpperLimit-count2)*0.01F;
+        if(count2<countFadeLowerLimit)fader2=(countFadeLowerLimit-count2)*0.005F;
+        else if(count2>countFadeUpperLimitFade)fader2=1-(countFadeUpperLimit-count2)*0.01F;
         else fader2=0;
         // count2 starts at 8985, so the second curve stays hidden for its first 1015 frames. The
         // two curves therefore run out of phase.
@@ -723,7 +723,7 @@ private void curve1(Canvas canvas){
             rotateLand(canvas);
             for (int f = 0; f < SettingsHandlerSW.toLoop; f += incr) {
 
-                float g = (float) (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
+                float g = (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
 
                 double fade2=1;
                 if(f<SettingsHandlerSW.toLoop *0.1)fade2=1- ((SettingsHandlerSW.toLoop *0.1 - f)/(SettingsHandlerSW.toLoop *0.1));
@@ -774,11 +774,11 @@ private void curve1(Canvas canvas){
                     long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                     if (cos > 0) {
-                        x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
-                        y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
+                        x = (int) (centerX + (adjuster2 * xT / (cos * 10)));
+                        y = (int) (centerY + (adjuster2 * yT2 / (cos * 10)));
                     } else {
-                        x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
-                        y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
+                        x = (int) (centerX + (adjuster2 * xT / (900000)));
+                        y = (int) (centerY + (adjuster2 * yT2 / (900000)));
                     }
                     if ((f != 0 || f == SettingsHandlerSW.toLoop * 10 - incr) && canvas != null && mLinePaint != null)
                         canvas.drawLine(x, y, oldx2, oldy2, mLinePaint);
@@ -796,8 +796,8 @@ private void curve1(Canvas canvas){
 
         // colorMode picks the color scheme of the first curve.
         private void curve1a(Canvas canvas){
-            if(count<countFadeLowerLimit)fader=(float)(countFadeLowerLimit-count)*0.005F;
-            else if(count>countFadeUpperLimitFade)fader=1-(float)(countFadeUpperLimit-count)*0.01F;
+            if(count<countFadeLowerLimit)fader=(countFadeLowerLimit-count)*0.005F;
+            else if(count>countFadeUpperLimitFade)fader=1-(countFadeUpperLimit-count)*0.01F;
             else fader=0;
 
             if(count>countFadeUpperLimit) drawCurve1=false;
@@ -811,7 +811,7 @@ private void curve1(Canvas canvas){
             if(drawCurve1) {
                 rotateLand(canvas);
                 for (int f = 0; f < SettingsHandlerSW.toLoop; f += incr) {
-                    float g = (float) (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
+                    float g = (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
                     float g2=1-g;
 
                     double dim=1;
@@ -946,12 +946,12 @@ private void curve1(Canvas canvas){
                         long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                         if(cos>0){
-                            x=(int)(((long)centerX + (adjuster * xT/(cos*10))));
-                            y=(int)((long)centerY + (adjuster *yT2/(cos*10)));
+                            x=(int)(centerX + (adjuster * xT/(cos*10)));
+                            y=(int)(centerY + (adjuster *yT2/(cos*10)));
                         }
                         else{
-                            x=(int)((long)centerX + (adjuster *xT/(900000)) );
-                            y=(int)((long)centerY + (adjuster *yT2/(900000)));
+                            x=(int)(centerX + (adjuster *xT/(900000)) );
+                            y=(int)(centerY + (adjuster *yT2/(900000)));
                         }
                         // f == 0 is skipped so the first segment does not join to the previous
                         // pass's last point.
@@ -968,8 +968,8 @@ private void curve1(Canvas canvas){
         }
     private void curve2a(Canvas canvas){
 
-            if(count2<countFadeLowerLimit)fader2=(float)(countFadeLowerLimit-count2)*0.005F;
-            else if(count2>countFadeUpperLimitFade)fader2=1-(float)(countFadeUpperLimit-count2)*0.01F;
+            if(count2<countFadeLowerLimit)fader2=(countFadeLowerLimit-count2)*0.005F;
+            else if(count2>countFadeUpperLimitFade)fader2=1-(countFadeUpperLimit-count2)*0.01F;
             else fader2=0;
             // The second curve is drawn only while count2 is between 10000 and 11050. Before that,
             // count2 is still counting up from 8985.
@@ -982,7 +982,7 @@ private void curve1(Canvas canvas){
                 rotateLand(canvas);
                 for (int f = 0; f < SettingsHandlerSW.toLoop; f += incr) {
 
-                    float g = (float) (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
+                    float g = (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
                     float g2=1-g;
                     double dim=1;
                     double fade2=1;
@@ -1112,11 +1112,11 @@ private void curve1(Canvas canvas){
                         long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                         if (cos > 0) {
-                            x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
-                            y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
+                            x = (int) (centerX + (adjuster2 * xT / (cos * 10)));
+                            y = (int) (centerY + (adjuster2 * yT2 / (cos * 10)));
                         } else {
-                            x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
-                            y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
+                            x = (int) (centerX + (adjuster2 * xT / (900000)));
+                            y = (int) (centerY + (adjuster2 * yT2 / (900000)));
                         }
                         // Skips f == 0 so the trail does not connect to where the second curve
                         // ended last frame.
@@ -1137,8 +1137,8 @@ private void curve1(Canvas canvas){
 
     
         private void curve1b(Canvas canvas){
-            if(count<countFadeLowerLimit)fader=(float)(countFadeLowerLimit-count)*0.005F;
-            else if(count>countFadeUpperLimitFade)fader=1-(float)(countFadeUpperLimit-count)*0.01F;
+            if(count<countFadeLowerLimit)fader=(countFadeLowerLimit-count)*0.005F;
+            else if(count>countFadeUpperLimitFade)fader=1-(countFadeUpperLimit-count)*0.01F;
             else fader=0;
             if(count>countFadeUpperLimit) drawCurve1=false;
             else drawCurve1=true;
@@ -1148,7 +1148,7 @@ private void curve1(Canvas canvas){
             if(drawCurve1) {
                 rotateLand(canvas);
                 for (int f = 0; f < SettingsHandlerSW.toLoop; f += incr) {
-                    float g = (float) (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
+                    float g = (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
                     float g2=1-g;
                     double dim=1;
                     double fade=1;
@@ -1235,12 +1235,12 @@ private void curve1(Canvas canvas){
                         long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                         if(cos>0){
-                            x=(int)(((long)centerX + (adjuster * xT/(cos*10))));
-                            y=(int)((long)centerY + (adjuster *yT2/(cos*10)));
+                            x=(int)(centerX + (adjuster * xT/(cos*10)));
+                            y=(int)(centerY + (adjuster *yT2/(cos*10)));
                         }
                         else{
-                            x=(int)((long)centerX + (adjuster *xT/(900000)) );
-                            y=(int)((long)centerY + (adjuster *yT2/(900000)));
+                            x=(int)(centerX + (adjuster *xT/(900000)) );
+                            y=(int)(centerY + (adjuster *yT2/(900000)));
                         }
                         if((f!=0||f==SettingsHandlerSW.toLoop*10 - incr) && canvas!=null && mLinePaint !=null) {
                             canvas.drawLine(x, y, oldx, oldy, mLinePaint);
@@ -1255,8 +1255,8 @@ private void curve1(Canvas canvas){
 
     private void curve2b(Canvas canvas){
 
-        if(count2<countFadeLowerLimit)fader2=(float)(countFadeLowerLimit-count2)*0.005F;
-        else if(count2>countFadeUpperLimitFade)fader2=1-(float)(countFadeUpperLimit-count2)*0.01F;
+        if(count2<countFadeLowerLimit)fader2=(countFadeLowerLimit-count2)*0.005F;
+        else if(count2>countFadeUpperLimitFade)fader2=1-(countFadeUpperLimit-count2)*0.01F;
         else fader2=0;
         // The same visibility window as curve2: count2 between 10000 and 11050.
         if(count2<10000||count2>countFadeUpperLimit) drawCurve2=false;
@@ -1268,7 +1268,7 @@ private void curve1(Canvas canvas){
             rotateLand(canvas);
             for (int f = 0; f < SettingsHandlerSW.toLoop; f += incr) {
 
-                float g = (float) (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
+                float g = (f * 1000 / SettingsHandlerSW.toLoop) * 0.001F;
                 float g2=1-g;
                 double dim=1;
                 double fade2=1;
@@ -1366,11 +1366,11 @@ private void curve1(Canvas canvas){
                     long yT2 = (long) amplitude * 2 * TrigLookupTable.getSinus((int) angle3) * (TrigLookupTable.getSinus((int) angle2) / 100) / 100000;
 
                     if (cos > 0) {
-                        x = (int) ((long) centerX + (adjuster2 * xT / (cos * 10)));
-                        y = (int) ((long) centerY + (adjuster2 * yT2 / (cos * 10)));
+                        x = (int) (centerX + (adjuster2 * xT / (cos * 10)));
+                        y = (int) (centerY + (adjuster2 * yT2 / (cos * 10)));
                     } else {
-                        x = (int) ((long) centerX + (adjuster2 * xT / (900000)));
-                        y = (int) ((long) centerY + (adjuster2 * yT2 / (900000)));
+                        x = (int) (centerX + (adjuster2 * xT / (900000)));
+                        y = (int) (centerY + (adjuster2 * yT2 / (900000)));
                     }
                     // Skipping f == 0 keeps the second curve from joining its previous end point.
                     if ((f != 0 || f == SettingsHandlerSW.toLoop * 10 - incr) && canvas != null && mLinePaint != null)
