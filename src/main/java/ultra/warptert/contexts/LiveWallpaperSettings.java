@@ -134,12 +134,7 @@ public class LiveWallpaperSettings extends AppCompatActivity
     }
 
     private void showToast(){
-
-        String text = "Couldn't load ads, check your internet connection.";
-        int duration = Toast.LENGTH_LONG;
-
-        Toast toast = Toast.makeText(this, text, duration);
-        toast.show();
+        Toast.makeText(this, "Couldn't load ads, check your internet connection.", Toast.LENGTH_LONG).show();
     }
 
     @Override
