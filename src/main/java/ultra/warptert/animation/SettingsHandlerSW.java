@@ -102,9 +102,9 @@ public class SettingsHandlerSW
         iIncr = shape;
         setDefaultValues();
     }
-    public void setVisual(int toLook)
+    public void setVisual(int curveLength)
     {
-        toLoop = toLook;
+        toLoop = curveLength;
         setDefaultValues();
     }
 }
